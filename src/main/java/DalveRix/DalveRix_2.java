@@ -458,7 +458,7 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 
 	private ImageItem get_imageItem1() {
 		if (imageItem1 == null) {
-			imageItem1 = new ImageItem("", image5, 16179, null);
+			imageItem1 = new ImageItem("", image5, 11059, null);
 		}
 		return imageItem1;
 	}

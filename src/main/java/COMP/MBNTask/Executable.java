@@ -1,0 +1,5 @@
+package COMP.MBNTask;
+
+public interface Executable {
+	public void execute() throws Exception;
+}
