@@ -667,7 +667,6 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 	}
 
 	void GodMBNSearch(String sea) {
-		String sea1 = sea;
 		get_L5().deleteAll();
 		int count = 0;
 		int count1 = 0;
@@ -676,7 +675,7 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 			if (count >= (get_L3().size() + 1)) {
 				break;
 			}
-			if (get_L3().getString((count - 1)).indexOf(sea1) != -1) {
+			if (get_L3().getString((count - 1)).indexOf(sea) != -1) {
 				get_L5().append(get_L3().getString((count - 1)), image13);
 				foundIndex[(count1++)] = (count - 1);
 				get_L5().setTitle(
