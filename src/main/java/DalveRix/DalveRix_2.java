@@ -561,11 +561,11 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 	public void destroyApp(boolean unconditional) {
 	}
 
-	void God_MainListProcess(int List) {
-		String L2S = new God_UTF_8().MBN_God_Reader(true, 0, List, 0, 0, false,
+	void God_MainListProcess(int type) {
+		String L2S = new God_UTF_8().MBN_God_Reader(true, 0, type, 0, 0, false,
 				"");
 		String[] Lname = null;
-		switch (List) {
+		switch (type) {
 		case 0:
 			Lname = new String[239];
 			break;
@@ -580,19 +580,19 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 			break;
 		}
 		int b = 0;
-		int loop = 0;
+		int start = 0;
 		int i = 0;
 		// titles are separated by '*'; the two characters before each '*' are dropped
 		for (i = 0; i < Lname.length; i++) {
-			loop = (b + 1);
+			start = b + 1;
 			try {
 				b = L2S.indexOf("*", b + 1);
-				Lname[i] = L2S.substring(loop, b - 2);
+				Lname[i] = L2S.substring(start, b - 2);
 			} catch (Exception e) {
 				Lname[i] = null;
 			}
 		}
-		switch (List) {
+		switch (type) {
 		case 0:
 			switch (Lpage) {
 			case 1:
