@@ -458,7 +458,10 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 
 	private ImageItem get_imageItem1() {
 		if (imageItem1 == null) {
-			imageItem1 = new ImageItem("", image5, 11059, null);
+			imageItem1 = new ImageItem("", image5, Item.LAYOUT_CENTER
+					| Item.LAYOUT_VCENTER | Item.LAYOUT_NEWLINE_BEFORE
+					| Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_EXPAND
+					| Item.LAYOUT_VEXPAND, null);
 		}
 		return imageItem1;
 	}
