@@ -678,9 +678,9 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 			if (count >= (get_L3().size() + 1)) {
 				break;
 			}
-			if (get_L3().getString((count - 1)).indexOf(sea) != -1) {
-				get_L5().append(get_L3().getString((count - 1)), image13);
-				foundIndex[(count1++)] = (count - 1);
+			if (get_L3().getString(count - 1).indexOf(sea) != -1) {
+				get_L5().append(get_L3().getString(count - 1), image13);
+				foundIndex[count1++] = count - 1;
 				get_L5().setTitle(
 						"\u0646\u062A\u064A\u062C\u0647 \u062C\u0633\u062A\u062C\u0648 = "
 								+ count1);
@@ -792,9 +792,9 @@ public class DalveRix_2 extends MIDlet implements CommandListener {
 					break;
 				}
 				if (GUTF1.foundItem == true) {
-					get_L5().append(get_L3().getString((count - 1)),
+					get_L5().append(get_L3().getString(count - 1),
 							image13);
-					foundIndex[(count1++)] = (count - 1);
+					foundIndex[count1++] = count - 1;
 					get_L5()
 							.setTitle(
 									"\u0646\u062A\u064A\u062C\u0647 \u062C\u0633\u062A\u062C\u0648 = "
